@@ -65,6 +65,7 @@ public class NavvTahoratFragmentPage extends Fragment {
         TextView tvPage = (TextView) view.findViewById(R.id.tvPage);
 
         RelativeLayout1 = (RelativeLayout) view.findViewById(R.id.RelativeLayout1);
+        RelativeLayout1.setBackgroundColor(backColor);
 
         // работа с текстом
         tvPage.setText(matni_audio.matni_maruzaho[pageNumber]);
