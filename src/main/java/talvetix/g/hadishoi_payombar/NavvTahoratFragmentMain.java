@@ -148,8 +148,8 @@ public class NavvTahoratFragmentMain extends FragmentActivity {
                 // return the result, so both paths end with the same result.
                 if (i_ads == 0) {
                     String k2;
-                    // Reports k - 1: if the last position was 5, MESSAGE is "4".
-                    k2 = Integer.toString(k - 1);
+                    // Reports the page on screen: on position 5, MESSAGE is "5".
+                    k2 = Integer.toString(pager.getCurrentItem());
                     Intent intent = new Intent();
                     intent.putExtra("MESSAGE", k2);
                     // RESULT_FIRST_USER is 1, so the caller receives result code 2.
@@ -209,7 +209,7 @@ public class NavvTahoratFragmentMain extends FragmentActivity {
         } else {
 
             String k2;
-            k2 = Integer.toString(k - 1);
+            k2 = Integer.toString(pager.getCurrentItem());
             Intent intent = new Intent();
             intent.putExtra("MESSAGE", k2);
             setResult(RESULT_FIRST_USER + 1, intent);
@@ -230,7 +230,7 @@ public class NavvTahoratFragmentMain extends FragmentActivity {
         } else {
 
             String k2;
-            k2 = Integer.toString(k - 1);
+            k2 = Integer.toString(pager.getCurrentItem());
             Intent intent = new Intent();
             intent.putExtra("MESSAGE", k2);
             setResult(RESULT_FIRST_USER + 1, intent);
