@@ -73,18 +73,18 @@ public class NavvTahoratFragmentMain extends FragmentActivity {
 
 
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
 
         // для фона
-        RL_main = (RelativeLayout) findViewById(R.id.RL_main);
+        RL_main = findViewById(R.id.RL_main);
 
-        pagerTabStrip = (PagerTabStrip) findViewById(R.id.pagerTabStrip);
+        pagerTabStrip = findViewById(R.id.pagerTabStrip);
         // скрыть вкладки
         pagerTabStrip.setVisibility(View.GONE);
 
         // найти TextView
-        txt_zag = (TextView) findViewById(R.id.txt_zag);
-        txt_zag_nomer = (TextView) findViewById(R.id.txt_zag_nomer);
+        txt_zag = findViewById(R.id.txt_zag);
+        txt_zag_nomer = findViewById(R.id.txt_zag_nomer);
 
         txt_zag.setVisibility(View.GONE);
 
@@ -161,7 +161,7 @@ public class NavvTahoratFragmentMain extends FragmentActivity {
 
 /************************ реклам баннер ************************************/
         // реклам службы Google
-        adView_NavvTahoratFrMain = (AdView) findViewById(R.id.adView_NavvTahoratFrMain);
+        adView_NavvTahoratFrMain = findViewById(R.id.adView_NavvTahoratFrMain);
         AdRequest adRequest_main = new AdRequest.Builder().build();
         adView_NavvTahoratFrMain.loadAd(adRequest_main);
     }

@@ -62,9 +62,9 @@ public class NavvTahoratFragmentPage extends Fragment {
                              Bundle savedInstanceState) {
         // With a null parent, the layout parameters on the layout's root element are not applied.
         View view = inflater.inflate(R.layout.kis_navv_tahorat_fragment, null);
-        TextView tvPage = (TextView) view.findViewById(R.id.tvPage);
+        TextView tvPage = view.findViewById(R.id.tvPage);
 
-        RelativeLayout1 = (RelativeLayout) view.findViewById(R.id.RelativeLayout1);
+        RelativeLayout1 = view.findViewById(R.id.RelativeLayout1);
         RelativeLayout1.setBackgroundColor(backColor);
 
         // работа с текстом
