@@ -147,11 +147,9 @@ public class NavvTahoratFragmentMain extends FragmentActivity {
                 // Only the exit button or back key sets i_ads to 0. Only then does closing the ad
                 // return the result, so both paths end with the same result.
                 if (i_ads == 0) {
-                    String k2;
-                    // Reports the page on screen: on position 5, MESSAGE is "5".
-                    k2 = Integer.toString(pager.getCurrentItem());
                     Intent intent = new Intent();
-                    intent.putExtra("MESSAGE", k2);
+                    // Reports the page on screen: on position 5, MESSAGE is "5".
+                    intent.putExtra("MESSAGE", Integer.toString(pager.getCurrentItem()));
                     // RESULT_FIRST_USER is 1, so the caller receives result code 2.
                     setResult(RESULT_FIRST_USER + 1, intent);
                     finish();
@@ -208,10 +206,8 @@ public class NavvTahoratFragmentMain extends FragmentActivity {
             mInterstitialAd.show();
         } else {
 
-            String k2;
-            k2 = Integer.toString(pager.getCurrentItem());
             Intent intent = new Intent();
-            intent.putExtra("MESSAGE", k2);
+            intent.putExtra("MESSAGE", Integer.toString(pager.getCurrentItem()));
             setResult(RESULT_FIRST_USER + 1, intent);
             finish();
 
@@ -229,10 +225,8 @@ public class NavvTahoratFragmentMain extends FragmentActivity {
             mInterstitialAd.show();
         } else {
 
-            String k2;
-            k2 = Integer.toString(pager.getCurrentItem());
             Intent intent = new Intent();
-            intent.putExtra("MESSAGE", k2);
+            intent.putExtra("MESSAGE", Integer.toString(pager.getCurrentItem()));
             setResult(RESULT_FIRST_USER + 1, intent);
             finish();
 
