@@ -1,6 +1,6 @@
 package talvetix.g.hadishoi_payombar;
 
-// Тексты: заголовки и страницы. The real texts are not in the first commit: numbered placeholders.
+// Тексты: заголовки и страницы (numbered placeholders).
 public class Sekret_Usp_ClassMatnho {
 
     String[] matni_maruzaho = {"Text 1", "Text 2", "Text 3", "Text 4", "Text 5", "Text 6",
